@@ -194,6 +194,9 @@ public class ResourceManager {
 		}
 		return dir + File.separator + "ImageCache";
 	}
+	private static class ResourceManagerHolder {
+		static final ResourceManager INSTANCE = new ResourceManager();
+	}
 	public static ResourceManager getInstance() {
 		return ResourceManagerHolder.INSTANCE;
 	}
