@@ -26,9 +26,9 @@ public class DatabasePaser {
     private static List<multiplechoice> multiplechoices = new ArrayList<multiplechoice>();
     public DatabasePaser(Context theContext)
     {
-    	// Stored statically because the static openDatabase() reads it to open the raw resource.
+    	// Stored statically because parse(), through openDatabase(), reads it to open the raw resource.
     	DatabasePaser.context = theContext;
-    	openDatabase();
+    	parse();
     }
     public List<multiplechoice> getQuestions()
     {
