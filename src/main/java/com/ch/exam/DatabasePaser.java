@@ -99,7 +99,8 @@ public class DatabasePaser {
 		return choiceNumber;
 	}
 	/**
-	 * Returns null if anything here throws, so callers must allow for a null database.
+	 * Logs the error and returns null if anything here throws, so callers must allow for a null
+	 * database.
 	 */
 	private static SQLiteDatabase openDatabase() {
 		SQLiteDatabase database = null;
@@ -110,22 +111,22 @@ public class DatabasePaser {
                 dir.mkdir();
             // Copy the bundled database out of the raw resources on first use
             if (!(new File(databaseFilename)).exists()) {
-                InputStream is = context.getResources().openRawResource(
+                try (InputStream is = context.getResources().openRawResource(
                 R.raw.exam);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buffer = new byte[8192];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                FileOutputStream fos = new FileOutputStream(databaseFilename)) {
+                    byte[] buffer = new byte[8192];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
                 }
-                fos.close();
-                is.close();
             }
 
             database =
             SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
         }
         catch (Exception e) {
+        	Log.e("***", "Cannot open the exam database", e);
         }
         return database;
 	}

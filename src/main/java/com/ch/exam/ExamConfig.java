@@ -6,7 +6,6 @@ import android.util.Log;
 import com.ch.exam.data.multiplechoice;
 
 import java.io.BufferedReader;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -36,19 +35,21 @@ public class ExamConfig {
 		Log.v("***", "Start questions configuration parsing..." + examFilePath);
 		jaon = fileToString(examFilePath);
 		Log.v("***", "Start questions configuration parsing..." + jaon);
-		// This may be null when the asset is empty or unparsable, so getQuestions can return null.
+		// The parser gives null when the asset is empty or unparsable; that leaves no questions.
 		multiplechoices = JasonParser.parser(jaon);
+		if (multiplechoices == null)
+			multiplechoices = new ArrayList<multiplechoice>();
 	}
 
 	public static String fileToString(String filePath)
 	  {
-		DataInputStream in = null;
+		Reader in = null;
 		try
 		{
 			InputStream input = context.getAssets().open(filePath);
 			// The asset is decoded as GB2312.
-			Reader reader = new InputStreamReader(input, "gb2312");
-		    BufferedReader r = new BufferedReader(reader);
+			in = new InputStreamReader(input, "gb2312");
+		    BufferedReader r = new BufferedReader(in);
 			StringBuilder b = new StringBuilder();
 	      String line;
 	      while ((line = r.readLine()) != null) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +54,9 @@ public class ExamRulesTest {
 		assertEquals(4, questions.get(0).getType());
 		assertEquals(Arrays.asList("是", "no way"), questions.get(0).getChoices());
 		assertEquals(0, questions.get(0).getUserAnswer());
+		// An asset that is not a question file (one of the framework's) gives no questions.
+		assertEquals(0, new ExamConfig(RuntimeEnvironment.getApplication(), "geoid_map/README.md")
+				.getQuestions().size());
 	}
 
 	private static String shown(Class<? extends Activity> screen, int id, int score) {

@@ -74,8 +74,8 @@ public class ResourceManager {
 	}
 
 	/**
-	 * The counter rises only after a full, error-free write. An exception skips it, so a failed
-	 * icon keeps the new version from being saved.
+	 * The counter rises only after a full, error-free write. An exception skips it and deletes the
+	 * file, so a failed icon keeps the new version from being saved.
 	 */
 	private void saveStream(InputStream is, String filePath) {
 	    try {
@@ -85,15 +85,14 @@ public class ResourceManager {
 	    		directory.mkdirs();
 	    		file.createNewFile();
 	    	}
-	    	BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-	    	byte[] data = new byte[1024];
-	    	int len;
-	    	while ((len = is.read(data)) != -1) {
-	    		bos.write(data, 0, len);
+	    	try (InputStream in = is;
+	    			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+	    		byte[] data = new byte[1024];
+	    		int len;
+	    		while ((len = in.read(data)) != -1) {
+	    			bos.write(data, 0, len);
+	    		}
 	    	}
-	    	bos.flush();
-	    	bos.close();
-	    	is.close();
 	    	completedCount ++;
 	    	// The third successful icon stores remoteVersion. This assumes all three downloads
 	    	// belong to the same update.
@@ -101,6 +100,9 @@ public class ResourceManager {
 	    		saveLocalVersion(remoteVersion);
 	    	}	    	
 	    } catch (Exception e) {
+	      // A partly written icon would still be found by the path lookups.
+	      new File(filePath).delete();
+	      LogUtil.log("cannot save " + filePath + ": " + e);
 	      return;
 	    }
 	  }
@@ -117,6 +119,8 @@ public class ResourceManager {
 			// Clearing first removes the icons and the version file. An old icon with a different
 			// suffix could otherwise still be matched by findFileContaining.
 			clearLocalResources();
+			// Icons saved by an earlier, failed update don't count towards this one.
+			completedCount = 0;
 			downloadIcons(appxResource);
 		}
 	}
@@ -212,8 +216,9 @@ public class ResourceManager {
 	}
 	
 	public void clearLocalResources() {
-		File imageCacheDirectory = new File(getImageCacheDir());
-		if (imageCacheDirectory.exists() && imageCacheDirectory.isDirectory()) {
+		String imageCacheDir = getImageCacheDir();
+		File imageCacheDirectory = imageCacheDir == null ? null : new File(imageCacheDir);
+		if (imageCacheDirectory != null && imageCacheDirectory.exists() && imageCacheDirectory.isDirectory()) {
 			File[] files = imageCacheDirectory.listFiles();
 			for (int i = 0; i < files.length; i++) {
 				files[i].delete();

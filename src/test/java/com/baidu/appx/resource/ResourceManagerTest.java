@@ -89,5 +89,10 @@ public class ResourceManagerTest {
 		assertEquals("appx_download", manager.getDownloadIconPath());
 		assertEquals("appx_close", manager.getCloseIconPath());
 		assertEquals("appx_logo", manager.getCornerIconPath());
+
+		// Without external storage there is no cache, and clearing it does nothing.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		manager.clearLocalResources();
+		assertEquals("appx_download", manager.getDownloadIconPath());
 	}
 }
