@@ -217,11 +217,13 @@ public class ResourceManager {
 	
 	public void clearLocalResources() {
 		String imageCacheDir = getImageCacheDir();
-		File imageCacheDirectory = imageCacheDir == null ? null : new File(imageCacheDir);
-		if (imageCacheDirectory != null && imageCacheDirectory.exists() && imageCacheDirectory.isDirectory()) {
-			File[] files = imageCacheDirectory.listFiles();
-			for (int i = 0; i < files.length; i++) {
-				files[i].delete();
+		if (imageCacheDir != null) {
+			File imageCacheDirectory = new File(imageCacheDir);
+			if (imageCacheDirectory.exists() && imageCacheDirectory.isDirectory()) {
+				File[] files = imageCacheDirectory.listFiles();
+				for (int i = 0; i < files.length; i++) {
+					files[i].delete();
+				}
 			}
 		}
 		// Re-reads after deleting the version file, so localVersion drops back to "0".
