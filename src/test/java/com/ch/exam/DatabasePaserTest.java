@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: the bundled question database, copied out and read row by row. */
+/** The bundled question database, copied out and read row by row. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabasePaserTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Drives the app from its launcher activity as a user would (jobs 1 to 7). */
+/** Drives the app from its launcher activity as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamAppTest {
 	private final List<ActivityController<? extends Activity>> running = new ArrayList<>();

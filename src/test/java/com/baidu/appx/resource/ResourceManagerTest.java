@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 9: the ad icon cache, updated from resource info and icons served from this machine. */
+/** The ad icon cache, updated from resource info and icons served from this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceManagerTest {
 	@Rule
