@@ -31,12 +31,12 @@ public class ExamConfig {
 	}
 	
 	private static void parse() {
-		String jaon = "";
+		String json = "";
 		Log.v("***", "Start questions configuration parsing..." + examFilePath);
-		jaon = fileToString(examFilePath);
-		Log.v("***", "Start questions configuration parsing..." + jaon);
+		json = fileToString(examFilePath);
+		Log.v("***", "Start questions configuration parsing..." + json);
 		// The parser gives null when the asset is empty or unparsable; that leaves no questions.
-		multiplechoices = JasonParser.parser(jaon);
+		multiplechoices = JasonParser.parser(json);
 		if (multiplechoices == null)
 			multiplechoices = new ArrayList<multiplechoice>();
 	}

@@ -26,25 +26,18 @@ public class JasonParser {
 		if(jason == null || jason.equals(""))
 			return multiplechoices;
 		try{
-			if(jason == null)
-				return multiplechoices;
-			if(jason.length() == 0)
-				return multiplechoices;
-			
-		    JSONObject jsonaResponse = new JSONObject(jason.toString());
+		    JSONObject jsonResponse = new JSONObject(jason);
 		    
 			multiplechoices = new ArrayList<multiplechoice>();
 			// getJSONArray throws when the key is absent, so that case ends in the catch and
 			// returns null.
-			JSONArray JSONQuestions = jsonaResponse.getJSONArray("questions");
+			JSONArray JSONQuestions = jsonResponse.getJSONArray("questions");
 			if (JSONQuestions == null)
 				return multiplechoices;
-			multiplechoices = new ArrayList<multiplechoice>();
 			for (int i = 0; i < JSONQuestions.length(); i++) {
-				multiplechoice question = new multiplechoice();
 				JSONObject JSONQuestion = JSONQuestions.getJSONObject(i);
 				
-				question = tansformQuestionData(JSONQuestion);
+				multiplechoice question = transformQuestionData(JSONQuestion);
 				multiplechoices.add(question);
 			}
 
@@ -57,30 +50,28 @@ public class JasonParser {
 
 	}
 
-	@SuppressWarnings("unused")
-	private static multiplechoice tansformQuestionData(JSONObject jsonaResponse)
+	private static multiplechoice transformQuestionData(JSONObject JSONQuestion)
 			throws UnsupportedEncodingException,
 			Resources.NotFoundException, JSONException {
 		multiplechoice question = new multiplechoice();
 		String key = "theme";
 		//Set Theme
-		if (jsonaResponse.has(key)) {
-			question.setTheme(JSONDecode(jsonaResponse.getString(key)));
+		if (JSONQuestion.has(key)) {
+			question.setTheme(JSONDecode(JSONQuestion.getString(key)));
 		}
 
 		//Set Type
 		key = "type";
-		if (jsonaResponse.has(key)) {
-			question.setType(Integer.parseInt(JSONDecode(jsonaResponse.getString(key))));
+		if (JSONQuestion.has(key)) {
+			question.setType(Integer.parseInt(JSONDecode(JSONQuestion.getString(key))));
 		}
 		
 		//Set Choices
-		JSONArray JSONQuestions = jsonaResponse.getJSONArray("choices");
+		JSONArray JSONChoices = JSONQuestion.getJSONArray("choices");
 		List<String> choices = new ArrayList<String>();
-		if (JSONQuestions != null) {
-			choices = new ArrayList<String>();
-			for (int i = 0; i < JSONQuestions.length(); i++) {
-				String choice = JSONDecode(JSONQuestions.getJSONObject(i)
+		if (JSONChoices != null) {
+			for (int i = 0; i < JSONChoices.length(); i++) {
+				String choice = JSONDecode(JSONChoices.getJSONObject(i)
 						.getString("choice"));
 				choices.add(choice);
 			}
