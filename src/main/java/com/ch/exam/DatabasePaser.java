@@ -46,7 +46,7 @@ public class DatabasePaser {
 		database=openDatabase();
 		String sql = "select * from exam";
         Cursor cursor = database.rawQuery(sql, null);
-        String theme = "",type = "",choice1 = "",choice2 = "", choice3 = "", choice4 = "", choice5= "";
+        String theme = "",type = "";
         if(cursor.getCount()>0)
         {
         	cursor.moveToFirst();
@@ -61,11 +61,9 @@ public class DatabasePaser {
 	        	// that question gets no choices.
 	        	int choicenumber = getChoicenumber(Integer.parseInt(type));
 	        	List<String> choices = new ArrayList<String>();
-	        	String choice[] = new String[]{choice1,choice2,choice3,choice4,choice5};
 	        	for (int i = 0; i < choicenumber; i++) {
 	        		// Column names start at zero: a type 4 row reads choice0 and choice1.
-	        		choice[i] = cursor.getString(cursor.getColumnIndex("choice"+i));
-	        		choices.add(choice[i]);
+	        		choices.add(cursor.getString(cursor.getColumnIndex("choice"+i)));
 				}
 	        	question.setChoices(choices);
 				multiplechoices.add(question);

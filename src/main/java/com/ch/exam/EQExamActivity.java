@@ -112,8 +112,7 @@ public class EQExamActivity extends Activity {
 			showConclusion();
 			return;
 		}
-		multiplechoice question=new multiplechoice();
-		question = multiplechoices.get(index);
+		multiplechoice question = multiplechoices.get(index);
 		theme.setText(Integer.toString(index+1)+". "+question.getTheme());
 		RadioButton buts[] = new RadioButton[]{choice1,choice2,choice3,choice4,choice5};
 		int i=0;
@@ -159,8 +158,7 @@ public class EQExamActivity extends Activity {
 	public void nextQuestion(int checkedId){
 		if(multiplechoices.size()<=0)
 			return;
-		multiplechoice question=new multiplechoice();
-		question = multiplechoices.get(index);
+		multiplechoice question = multiplechoices.get(index);
 		countScore(question,checkedId);
 		if (checkedId>0) {
 			multiplechoices.get(index).setUserAnswer(checkedId);
@@ -183,42 +181,42 @@ public class EQExamActivity extends Activity {
 		switch (checkedId-1) {
 		case 0:
 			if(question.getType() == 1)
-				this.count += 6;
+				count += 6;
 			else if(question.getType() == 2)
-				this.count += 5;
+				count += 5;
 			else if(question.getType() == 3)
-				this.count += 5;
+				count += 5;
 			else if(question.getType() == 4)
 				;
 			else
-				this.count++;
+				count++;
 			break;
 		case 1:
 			if(question.getType() == 1)
-				this.count += 3;
+				count += 3;
 			else if(question.getType() == 2)
-				this.count += 2;
+				count += 2;
 			else if(question.getType() == 3)
-				this.count += 2;
+				count += 2;
 			else if(question.getType() == 4)
-				this.count += 5;
+				count += 5;
 			else if (question.getType() == 5) {
-				this.count += 2;
+				count += 2;
 			}
 			break;
 		case 2:
 			if (question.getType() == 5) {
-				this.count += 3;
+				count += 3;
 			}
 			break;
 		case 3:
 			if (question.getType() == 5) {
-				this.count += 4;
+				count += 4;
 			}
 			break;
 		case 4:
 			if (question.getType() == 5) {
-				this.count += 5;
+				count += 5;
 			}
 			break;
 		default:
@@ -245,7 +243,7 @@ public class EQExamActivity extends Activity {
 		super.onDestroy();
 		// Clears the shared static state so the next exam starts at question 1 with 0 points.
 		index=0;
-		this.count=0;
+		count=0;
 		autoJump=AUTOJUMP;
 	}
 	@Override
