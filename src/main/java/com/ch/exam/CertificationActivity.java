@@ -43,8 +43,7 @@ public class CertificationActivity extends Activity {
 		super.onStart();
 		// Runs on every start, so coverShow is called again each time the activity returns to the
 		// foreground.
-		Handler handler = new Handler();
-		GuangUtlis.coverShow(this, handler, "APP_KEY_PLACEHOLDER",
+		GuangUtlis.coverShow(this, new Handler(), "APP_KEY_PLACEHOLDER",
 				"APP_SECRET_PLACEHOLDER");
 	}
 }

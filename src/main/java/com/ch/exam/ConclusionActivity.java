@@ -70,8 +70,8 @@ public class ConclusionActivity extends Activity {
             		"<br>无责任感，爱抱怨。 " +
             		"<br><br>你常常不能控制自己，你极易被自己的情绪所影响。 很多时候，你容易被击怒，动火，发脾气，这是非常危险的信号--你的事业可能会毁于你的急躁。对于此，最好的解决办法是能够给不好的东西一个好的解释，保持头脑冷静，使自己心情开朗，正如富兰克林所说：\"任何人生气都是有理由的，但很少有令人信服的理由。\""));
     	}
-    	Button startBtn = (Button)findViewById(R.id.tryAgain);
-    	startBtn.setOnClickListener(new View.OnClickListener() {
+    	Button tryAgainBtn = (Button)findViewById(R.id.tryAgain);
+    	tryAgainBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(ConclusionActivity.this, EQExamActivity.class);
@@ -96,8 +96,7 @@ public class ConclusionActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Handler handler = new Handler();
-		GuangUtlis.coverShow(this, handler, "APP_KEY_PLACEHOLDER",
+		GuangUtlis.coverShow(this, new Handler(), "APP_KEY_PLACEHOLDER",
 				"APP_SECRET_PLACEHOLDER");
 	}
 }
